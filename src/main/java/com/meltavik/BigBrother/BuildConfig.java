@@ -1,0 +1,5 @@
+package com.meltavik.BigBrother;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
