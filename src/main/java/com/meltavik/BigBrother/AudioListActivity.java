@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,8 @@ public class AudioListActivity extends ListActivity {
 	
 	public void showFailure() {
 		getListView().setVisibility(View.GONE);
+		findViewById(R.id.progress).setVisibility(View.GONE);
+		findViewById(R.id.failView).setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -75,11 +78,11 @@ public class AudioListActivity extends ListActivity {
 	protected class AudioLoader extends AsyncTask<String, String, Integer> {
 		@Override
 		protected Integer doInBackground(String... params) {
+			XmlResourceParser parser = getResources().getXml(R.xml.audio);
 			try {
 				// A fresh list on each run; 50 is only an initial capacity.
 				items = new ArrayList<RSSItem>(50);
 				
-				XmlResourceParser parser = getResources().getXml(R.xml.audio);
 				int eventType = parser.getEventType();
 				while (eventType != XmlPullParser.END_DOCUMENT){
 					// Each "key" adds a title-only row, and the following "string" feed's items
@@ -96,11 +99,12 @@ public class AudioListActivity extends ListActivity {
 					}
 					eventType = parser.next();
 				}
-				parser.close();
 				Log.i("RSS Downloader", "Successful");
 				return SUCCESS;
 			} catch (Exception e) {
 				Log.e("RSS Downloader", "Download and cache failed.", e);
+			} finally {
+				parser.close();
 			}
 			return FAILURE;
 		}
@@ -121,7 +125,12 @@ public class AudioListActivity extends ListActivity {
 			Log.d("Audio", "Fetching " + url);
 			RSSParser parser = new RSSParser("description");
 			// Parse the resulting items...
-			items.addAll(parser.parse(new URL(url).openStream()));
+			InputStream stream = new URL(url).openStream();
+			try {
+				items.addAll(parser.parse(stream));
+			} finally {
+				stream.close();
+			}
 		}
 	}
 

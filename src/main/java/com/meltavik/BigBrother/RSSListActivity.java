@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -99,7 +100,12 @@ public class RSSListActivity extends ListActivity {
 				// value.
 				RSSParser parser = new RSSParser(contentTag);
 				// Parse the resulting items...
-				items = parser.parse(new URL(RSSListActivity.this.url).openStream());
+				InputStream stream = new URL(RSSListActivity.this.url).openStream();
+				try {
+					items = parser.parse(stream);
+				} finally {
+					stream.close();
+				}
 				
 				// Success; return OK...
 				return SUCCESS;

@@ -6,9 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
+import android.media.MediaPlayer.OnErrorListener;
+import android.media.MediaPlayer.OnPreparedListener;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -75,7 +78,7 @@ public class WebviewActivity extends Activity {
         else
         {
         	findViewById(R.id.itemTitleView).setVisibility(View.GONE);
-        	((TextView)findViewById(R.id.dateView)).setTextSize(getResources().getDimension(R.dimen.textSizeNormal) + 1); 
+        	((TextView)findViewById(R.id.dateView)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textSizeNormal) + 1); 
         }
         
         ((TextView)findViewById(R.id.dateView)).setText(pubDate);
@@ -131,6 +134,8 @@ public class WebviewActivity extends Activity {
     		mp.stop();
     		mp.release();
     		mp = null;
+    		button.setText("Play Audio...");
+    		button.setEnabled(true);
     	}
     	
     	super.onStop();
@@ -185,7 +190,8 @@ public class WebviewActivity extends Activity {
 	    	{
 	    		Uri uri = Uri.parse(url);
 	    		
-	    		mp = MediaPlayer.create(this, uri);
+	    		mp = new MediaPlayer();
+	    		mp.setDataSource(this, uri);
 	    		
 	    		mp.setOnCompletionListener(new OnCompletionListener() {
 					@Override
@@ -196,13 +202,33 @@ public class WebviewActivity extends Activity {
 						mp.seekTo(0);
 					}
 				});
-	    			    		
-	    		mp.start();
-	    		button.setText("Stop Audio.");
+	    		
+	    		// Prepared off the UI thread; the button waits until the stream can play or fails.
+	    		mp.setOnPreparedListener(new OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						mp.start();
+						button.setText("Stop Audio.");
+						button.setEnabled(true);
+					}
+				});
+	    		mp.setOnErrorListener(new OnErrorListener() {
+					@Override
+					public boolean onError(MediaPlayer player, int what, int extra) {
+						player.release();
+						mp = null;
+						button.setText("Play Audio...");
+						button.setEnabled(true);
+						new AlertDialog.Builder(WebviewActivity.this).setMessage("Audio play failed.").setNeutralButton("OK!", null).show();
+						return true;
+					}
+				});
+	    		mp.prepareAsync();
+	    		button.setEnabled(false);
 	    	}
 	    	catch (Exception e)
 	    	{
-	    		// Any exception while creating or starting leaves mp null, so the next tap tries
+	    		// Any exception while creating or preparing leaves mp null, so the next tap tries
 	    		// again from scratch.
 	    		mp = null;
 	    		AlertDialog.Builder builder = new AlertDialog.Builder(this);
