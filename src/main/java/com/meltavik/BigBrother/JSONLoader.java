@@ -25,8 +25,8 @@ public abstract class JSONLoader extends AsyncTask<String, String, Integer> {
 		HttpURLConnection conn = null;
 
 		try {
-			URL connection = new URL(params[0]);
-			conn = (HttpURLConnection) connection.openConnection();
+			URL url = new URL(params[0]);
+			conn = (HttpURLConnection) url.openConnection();
 			InputStream input = conn.getInputStream();
 			ByteArrayOutputStream content = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
