@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.media.MediaPlayer.OnErrorListener;
@@ -27,7 +28,7 @@ import java.util.StringTokenizer;
 public class WebviewActivity extends Activity {
     /**
      * %s receives the body built by processHtml. The transparent background goes with
-     * setBackgroundColor(0) on the WebView.
+     * setBackgroundColor(Color.TRANSPARENT) on the WebView.
      */
     public static String HTML_TEMPLATE = "<html><style>a:link {color: #cbc7a8;font-weight:bold}</style><head></head><body style=\" font-size:14px; background-color:transparent; font-family:Arial;color:white;\"><big>%s</big></body></html>";
 
@@ -88,7 +89,7 @@ public class WebviewActivity extends Activity {
         
         // No base URL is given; the content is already a complete page from processHtml.
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
-        webView.setBackgroundColor(0); 
+        webView.setBackgroundColor(Color.TRANSPARENT); 
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         
         button = (Button)findViewById(R.id.browserButton);
@@ -114,7 +115,7 @@ public class WebviewActivity extends Activity {
 	        	public void onClick(View v) {
 	        		Uri uri = Uri.parse(url);
 
-	                Intent intent = new Intent("android.intent.action.VIEW", uri);
+	                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 	                WebviewActivity.this.startActivity(intent);
 	        	}
 	        });
