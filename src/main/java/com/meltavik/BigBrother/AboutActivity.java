@@ -11,7 +11,7 @@ public class AboutActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		boolean titleVisible = requestWindowFeature(Window.FEATURE_NO_TITLE) ? false : true;
+		boolean titleVisible = !requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.about);
 		// requestWindowFeature must run before setContentView; the title view is hidden only when
 		// the no-title request returns false.

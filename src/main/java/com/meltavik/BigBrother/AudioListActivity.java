@@ -37,7 +37,7 @@ public class AudioListActivity extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must precede setContentView, or the window feature can no longer be requested.
-		boolean titleVisible = requestWindowFeature(Window.FEATURE_NO_TITLE) ? false : true;
+		boolean titleVisible = !requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.list_activity);
 		if (titleVisible) {
 			findViewById(R.id.title).setVisibility(View.GONE);	

@@ -39,7 +39,7 @@ public class RSSListActivity extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must be called before setContentView.
-		boolean titleVisible = requestWindowFeature(Window.FEATURE_NO_TITLE) ? false : true;
+		boolean titleVisible = !requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.list_activity);
 		if (titleVisible) {
 			findViewById(R.id.title).setVisibility(View.GONE);	
@@ -76,7 +76,7 @@ public class RSSListActivity extends ListActivity {
 	
 	public void populateListView() {
 		findViewById(R.id.leadProgressBar).setVisibility(View.GONE);
-		setListAdapter(new RSSAdapter(RSSListActivity.this, R.layout.rss_item, items));
+		setListAdapter(new RSSAdapter(this, R.layout.rss_item, items));
 	}
 	
 	/**

@@ -19,7 +19,7 @@ public class TwitterListActivity extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must be called before setContentView.
-		boolean titleVisible = requestWindowFeature(Window.FEATURE_NO_TITLE) ? false : true;
+		boolean titleVisible = !requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.list_activity);
 		if (titleVisible) {
 			findViewById(R.id.title).setVisibility(View.GONE);	

@@ -34,15 +34,15 @@ public class TwitterListAdapter implements ListAdapter {
         // supplies its URL. Only then is the item added. For example key A, dict{key x, string u}
         // yields header A, then item x.
         for (int evt = parser.getEventType(); evt != XmlResourceParser.END_DOCUMENT; evt = parser.next()) {
-            if ((evt == XmlResourceParser.START_TAG) && (parser.getName().equals("key")) && (inGroup == false)) {
+            if ((evt == XmlResourceParser.START_TAG) && (parser.getName().equals("key")) && !inGroup) {
                 inGroup = true;
                 TwitterItem group = new TwitterItem();
                 group.isHeader = true;
                 group.name = parser.nextText();
                 this.items.add(group);
-            } else if ((evt == XmlResourceParser.END_TAG) && (parser.getName().equals("dict")) && (inGroup == true)) {
+            } else if ((evt == XmlResourceParser.END_TAG) && (parser.getName().equals("dict")) && inGroup) {
                 inGroup = false;
-            } else if ((evt == XmlResourceParser.START_TAG) && (parser.getName().equals("key")) && (inGroup == true)) {
+            } else if ((evt == XmlResourceParser.START_TAG) && (parser.getName().equals("key")) && inGroup) {
                 item = new TwitterItem();
                 item.isHeader = false;
                 item.name = parser.nextText();
