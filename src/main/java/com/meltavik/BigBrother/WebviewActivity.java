@@ -231,6 +231,8 @@ public class WebviewActivity extends Activity {
 	    	{
 	    		// Any exception while creating or preparing leaves mp null, so the next tap tries
 	    		// again from scratch.
+	    		if (mp != null)
+	    			mp.release();
 	    		mp = null;
 	    		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    		builder.setMessage("Audio play failed.");
